@@ -17,7 +17,7 @@ public class MainActivity extends BridgeActivity {
         // D'abord : laisser le frontend décider (modal CSS, dropdown, responsive…)
         webView.evaluateJavascript(
             "(function() {" +
-            "   var event = new CustomEvent('androidBackButton');" +
+            "   var event = new CustomEvent('androidBackButton', { cancelable: true });" +
             "   var handled = !document.dispatchEvent(event);" +
             "   return handled || document.querySelector('.modal.active, .modal-overlay.active, [data-modal].active, .fixed.inset-0:not(.hidden)') !== null;" +
             " })()",
