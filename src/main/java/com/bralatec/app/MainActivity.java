@@ -28,7 +28,7 @@ public class MainActivity extends BridgeActivity {
                     // Fermer la modal si elle est encore visible
                     webView.evaluateJavascript(
                         "(function() {" +
-                        "   var closeBtn = document.querySelector('.modal.active .close, .modal-overlay.active .close, [onclick*=\"closeModal\"], [onclick*=\"fermer\"]');" +
+                        "   var closeBtn = [].find.call(document.querySelectorAll('.modal.active .close, .modal-overlay.active .close, [onclick*=\"closeModal\"], [onclick*=\"fermer\"]'), function(b) { return b.getClientRects().length; });" +
                         "   if (closeBtn) { closeBtn.click(); return; }" +
                         "   var overlay = document.querySelector('.fixed.inset-0:not(.hidden), .modal-overlay.active');" +
                         "   if (overlay) { overlay.click(); return; }" +
